@@ -2,6 +2,7 @@ package com.Pelrator.gamersroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,14 @@ public class MainActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LOCK_SCREEN, started.getComponent());
 		assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
+	}
+
+	@Test
+	public void openingWithoutTheLockScreenAppStillStartsTheAds() {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(LOCK_SCREEN);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(ShadowLog.getLogsForTag("Airpush").isEmpty());
 	}
 
 	@Test
